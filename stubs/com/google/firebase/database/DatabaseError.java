@@ -1,0 +1,5 @@
+// Stand-in for the Firebase Realtime Database client: a failed read, which database.json never gives.
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
