@@ -55,7 +55,8 @@ public class MainActivity extends AppCompatActivity {
         itemList.clear();
         SharedPreferences sharedPref=getSharedPreferences("file",MODE_PRIVATE);
         Gson gson=new Gson();
-        for(int i=1;i<=Util.getNumSemester(this);i++)
+        int num_sem=Util.getNumSemester(this);
+        for(int i=1;i<=num_sem;i++)
         {
             String temp=sharedPref.getString("sem"+i,"-");
             String spi="SPI: not saved";
