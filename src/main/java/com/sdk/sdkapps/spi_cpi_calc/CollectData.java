@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -68,7 +69,10 @@ public class CollectData extends AppCompatActivity {
             public void onClick(View view) {
                 // Each selected index is used against the list last passed to that spinner through
                 // setItems, so each list and its spinner must hold the same entries in the same
-                // order.
+                // order. A list is empty while its entries are loading, or when the database holds
+                // none; Submit then does nothing.
+                if(college_list.isEmpty()||batch_list.isEmpty()||course_list.isEmpty()||branch_list.isEmpty())
+                    return;
                 int x = Spinnercollege.getSelectedIndex();
                 String college = college_list.get(x);
 
@@ -131,13 +135,15 @@ public class CollectData extends AppCompatActivity {
                 Spinnercollege.setItems(college_list);
 
                 int x = Spinnercollege.getSelectedIndex();
-                getBatch(college_list.get(x));
+                if(!college_list.isEmpty())
+                    getBatch(college_list.get(x));
 
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                relativeLayoutprogress.setVisibility(View.GONE);
+                Toast.makeText(CollectData.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
             }
         });
 
@@ -164,6 +170,7 @@ public class CollectData extends AppCompatActivity {
         myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                batch_list.clear();
                 for(DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     String value = postSnapshot.getValue(String.class);
                     batch_list.add(value);
@@ -171,12 +178,14 @@ public class CollectData extends AppCompatActivity {
                 }
                 Spinnerbatch.setItems(batch_list);
                 int x = Spinnerbatch.getSelectedIndex();
-                getCourse(c,batch_list.get(x));
+                if(!batch_list.isEmpty())
+                    getCourse(c,batch_list.get(x));
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                relativeLayoutprogress.setVisibility(View.GONE);
+                Toast.makeText(CollectData.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
             }
         });
         Spinnerbatch.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
@@ -198,6 +207,7 @@ public class CollectData extends AppCompatActivity {
         myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                course_list.clear();
                 for(DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     String value = postSnapshot.getValue(String.class);
                     course_list.add(value);
@@ -205,12 +215,14 @@ public class CollectData extends AppCompatActivity {
                 }
                 Spinnercourse.setItems(course_list);
                 int x = Spinnercourse.getSelectedIndex();
-                getBranch(c,b,course_list.get(x));
+                if(!course_list.isEmpty())
+                    getBranch(c,b,course_list.get(x));
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                relativeLayoutprogress.setVisibility(View.GONE);
+                Toast.makeText(CollectData.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
             }
         });
         Spinnercourse.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
@@ -234,6 +246,7 @@ public class CollectData extends AppCompatActivity {
         myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                branch_list.clear();
                 for(DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     String value = postSnapshot.getValue(String.class);
                     branch_list.add(value);
@@ -248,7 +261,8 @@ public class CollectData extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                relativeLayoutprogress.setVisibility(View.GONE);
+                Toast.makeText(CollectData.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
             }
         });
         // Picking a branch only shows a snackbar. The branch index is read when Submit is pressed.

@@ -29,6 +29,9 @@ public class SemRecycleViewAdapter extends RecyclerView.Adapter<SemRecycleViewAd
         this.context = context1;
         this.items = items1;
         this.grades=grades1;
+        // Every item takes its starting grade now, so rows that are never bound still count.
+        for(int i=0;i<items.size();i++)
+            items.get(i).setGrade(items.get(i).getGrade_list().get(Integer.parseInt(grades.get(i))));
     }
 
     @Override

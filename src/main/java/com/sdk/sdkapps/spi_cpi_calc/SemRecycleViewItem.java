@@ -24,7 +24,8 @@ public class SemRecycleViewItem {
 
     }
     /**
-     * grade stays null until this is called. The adapter calls it when the row is bound.
+     * grade stays null until this is called. The adapter calls it when it is built and when the
+     * row is bound.
      */
     public void setGrade(String grade){
         this.grade=grade;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -128,6 +129,9 @@ public class Semester extends AppCompatActivity {
 
 
                 }
+                // With no subjects there is no SPI to show or save.
+                if(Total_sem_credits==0)
+                    return;
                 // Left unrounded here; only the CPI goes through decimalFormatter.
                 SPI=((double)Total_credits)/Total_sem_credits;
 
@@ -205,7 +209,8 @@ public class Semester extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                relativeLayoutprogress.setVisibility(View.GONE);
+                Toast.makeText(Semester.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
             }
         });
 

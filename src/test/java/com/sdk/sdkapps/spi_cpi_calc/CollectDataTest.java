@@ -2,6 +2,7 @@ package com.sdk.sdkapps.spi_cpi_calc;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class CollectDataTest {
         assertEquals(Arrays.asList("Computer Science", "Electrical"), branch.getItems());
 
         choose(college, 1);
-        assertEquals(Arrays.asList("2018"), batch.getItems());
+        assertEquals(Arrays.asList("2018", "2019"), batch.getItems());
         assertEquals(Arrays.asList("Civil Engineering"), branch.getItems());
 
         choose(college, 0);
@@ -78,6 +79,23 @@ public class CollectDataTest {
         assertEquals("Chemical", prefs().getString("branch", null));
         assertTrue(form.isFinishing());
         follow(form, MainActivity.class);
+    }
+
+    @Test
+    public void submitWaitsForLoadingListsAndABatchWithNoCoursesStopsTheChain() {
+        CollectData form = start();
+        MaterialSpinner course = form.findViewById(R.id.course);
+        course.expand();
+        course.getListView().performItemClick(null, 0, 0);
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(prefs().getBoolean("saved", false));
+        shadowOf(getMainLooper()).idle();
+
+        choose(form.findViewById(R.id.college), 1);
+        choose(form.findViewById(R.id.batch), 1);
+        assertEquals(0, ((MaterialSpinner) form.findViewById(R.id.course)).getItems().size());
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(prefs().getBoolean("saved", false));
     }
 
     @Test

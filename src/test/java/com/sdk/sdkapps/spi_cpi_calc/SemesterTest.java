@@ -6,9 +6,11 @@ import static com.sdk.sdkapps.spi_cpi_calc.CollectDataTest.follow;
 import static com.sdk.sdkapps.spi_cpi_calc.CollectDataTest.prefs;
 import static com.sdk.sdkapps.spi_cpi_calc.CollectDataTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -72,5 +75,17 @@ public class SemesterTest {
 
         // the up arrow's target; Robolectric doesn't carry out navigateUpTo itself
         assertEquals(MainActivity.class.getName(), again.getSupportParentActivityIntent().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "h250dp")
+    public void savedGradesOfRowsNotYetShownStillCount() {
+        prefs().edit().putString("college", "Green Valley Institute").putString("batch", "2016").putString("course", "B-Tech")
+                .putString("branch", "Computer Science").putString("sem1", "{\"grades\":[\"9\",\"8\",\"10\"]}").commit();
+        Semester semester = Robolectric.buildActivity(Semester.class, new Intent().putExtra("sem", "sem1")).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertNull(((RecyclerView) semester.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(2));
+        semester.findViewById(R.id.btn).performClick();
+        assertEquals("8.89", dialogText(semester, R.id.spi));
     }
 }
