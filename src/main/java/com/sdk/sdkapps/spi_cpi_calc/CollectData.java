@@ -63,7 +63,7 @@ public class CollectData extends AppCompatActivity {
             getColleges();
         }
 
-        Button btnSubmit= (Button)findViewById(R.id.btnSubmit) ;
+        Button btnSubmit= findViewById(R.id.btnSubmit) ;
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,7 +118,7 @@ public class CollectData extends AppCompatActivity {
 
         // Each child of data/college_list is read as one college name.
         DatabaseReference myColleges=firebasedb.child("data").child("college_list");;
-        Spinnercollege=(MaterialSpinner) findViewById(R.id.college);
+        Spinnercollege=findViewById(R.id.college);
         // Cleared before the read so a repeat call does not append to earlier names. The list is
         // refilled later, in onDataChange.
         college_list.clear();
@@ -165,7 +165,7 @@ public class CollectData extends AppCompatActivity {
         Log.d("getBatch",c);
         // Path: data/colleges/<college>/batch_list.
         DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child("batch_list");;
-        Spinnerbatch=(MaterialSpinner) findViewById(R.id.batch);
+        Spinnerbatch=findViewById(R.id.batch);
         batch_list.clear();
         myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -202,7 +202,7 @@ public class CollectData extends AppCompatActivity {
         final String b=Util.makedbString(batch);
         // Path: data/colleges/<college>/<batch>/course_list.
         DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child(b).child("course_list");;
-        Spinnercourse=(MaterialSpinner) findViewById(R.id.course);
+        Spinnercourse=findViewById(R.id.course);
         course_list.clear();
         myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -241,7 +241,7 @@ public class CollectData extends AppCompatActivity {
         // Path: data/colleges/<college>/<batch>/<course>/branch_list. Branch is the last level, so
         // its loader is the one that reveals the form.
         DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child(b).child(cs).child("branch_list");;
-        Spinnerbranch=(MaterialSpinner) findViewById((R.id.branch));
+        Spinnerbranch=findViewById(R.id.branch);
         branch_list.clear();
         myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override

@@ -27,10 +27,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        cpi=(TextView)findViewById(R.id.cpi);
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview);
+        cpi=findViewById(R.id.cpi);
+        recyclerView=findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        Button clear=(Button)findViewById(R.id.clear);
+        Button clear=findViewById(R.id.clear);
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,8 +29,8 @@ public class SPIDialog extends DialogFragment implements View.OnClickListener {
 
         String feed=Util.feedback(SPI);
 
-        spi=(TextView)view.findViewById(R.id.spi);
-        feedback=(TextView)view.findViewById(R.id.feedback);
+        spi=view.findViewById(R.id.spi);
+        feedback=view.findViewById(R.id.feedback);
 
         // The text shows the result of Util.decimalFormatter, not the raw argument.
         spi.setText(Double.toString(Util.decimalFormatter(SPI)));

@@ -46,12 +46,12 @@ public class Semester extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_semester);
-        relativeLayout=(RelativeLayout)findViewById(R.id.RelLayout);
-        relativeLayoutprogress=(RelativeLayout)findViewById(R.id.progressbarlayout);
+        relativeLayout=findViewById(R.id.RelLayout);
+        relativeLayoutprogress=findViewById(R.id.progressbarlayout);
 
         firebasedb=FirebaseDatabase.getInstance().getReference();
         MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -89,16 +89,16 @@ public class Semester extends AppCompatActivity {
         getSupportActionBar().setTitle(Util.semesterName(sem));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Log.d("Semester.java",sem);
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview);
+        recyclerView=findViewById(R.id.recyclerview);
         final LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Grade choices "0" to "10", assigned before populate builds the adapter.
         SemRecycleViewItem.grade_list=Util.gradeList();
         populate();
-        final Button button=(Button) findViewById(R.id.btn);
+        final Button button=findViewById(R.id.btn);
 
 
-       final CheckBox save=(CheckBox)findViewById(R.id.save);
+       final CheckBox save=findViewById(R.id.save);
 
 
         button.setOnClickListener(new View.OnClickListener() {

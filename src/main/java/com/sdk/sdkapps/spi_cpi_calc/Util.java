@@ -131,7 +131,7 @@ public class Util {
         // Checked after formatting, so when nothing is saved it overrides whatever the division
         // produced.
         if(Total_sub_credits==0)//to check if divide by zero
-            CPI= (double) 0;
+            CPI=0.0;
         return CPI;
 
     }
