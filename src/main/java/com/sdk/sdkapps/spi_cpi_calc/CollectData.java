@@ -117,7 +117,7 @@ public class CollectData extends AppCompatActivity {
     private void getColleges(){
 
         // Each child of data/college_list is read as one college name.
-        DatabaseReference myColleges=firebasedb.child("data").child("college_list");;
+        DatabaseReference myColleges=firebasedb.child("data").child("college_list");
         Spinnercollege=findViewById(R.id.college);
         // Cleared before the read so a repeat call does not append to earlier names. The list is
         // refilled later, in onDataChange.
@@ -164,7 +164,7 @@ public class CollectData extends AppCompatActivity {
         final String c = Util.makedbString(college);
         Log.d("getBatch",c);
         // Path: data/colleges/<college>/batch_list.
-        DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child("batch_list");;
+        DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child("batch_list");
         Spinnerbatch=findViewById(R.id.batch);
         batch_list.clear();
         myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -201,7 +201,7 @@ public class CollectData extends AppCompatActivity {
         final String c =Util.makedbString(college);
         final String b=Util.makedbString(batch);
         // Path: data/colleges/<college>/<batch>/course_list.
-        DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child(b).child("course_list");;
+        DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child(b).child("course_list");
         Spinnercourse=findViewById(R.id.course);
         course_list.clear();
         myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -240,7 +240,7 @@ public class CollectData extends AppCompatActivity {
         String cs=Util.makedbString(course);
         // Path: data/colleges/<college>/<batch>/<course>/branch_list. Branch is the last level, so
         // its loader is the one that reveals the form.
-        DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child(b).child(cs).child("branch_list");;
+        DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child(b).child(cs).child("branch_list");
         Spinnerbranch=findViewById(R.id.branch);
         branch_list.clear();
         myColleges.addListenerForSingleValueEvent(new ValueEventListener() {

@@ -197,7 +197,6 @@ public class Semester extends AppCompatActivity {
                     itemList.add(item);
                     Log.d("Semester 1 ",it.getSub_name()+it.getCredits());
                 }
-                List<String> grade_list=new ArrayList<>();
                 //Showing ui
                 relativeLayout.setVisibility(View.VISIBLE);
                 relativeLayoutprogress.setVisibility(View.GONE);
