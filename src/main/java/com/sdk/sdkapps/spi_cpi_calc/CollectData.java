@@ -164,10 +164,10 @@ public class CollectData extends AppCompatActivity {
         final String c = Util.makedbString(college);
         Log.d("getBatch",c);
         // Path: data/colleges/<college>/batch_list.
-        DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child("batch_list");
+        DatabaseReference myBatches=firebasedb.child("data").child("colleges").child(c).child("batch_list");
         Spinnerbatch=findViewById(R.id.batch);
         batch_list.clear();
-        myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
+        myBatches.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 batch_list.clear();
@@ -201,10 +201,10 @@ public class CollectData extends AppCompatActivity {
         final String c =Util.makedbString(college);
         final String b=Util.makedbString(batch);
         // Path: data/colleges/<college>/<batch>/course_list.
-        DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child(b).child("course_list");
+        DatabaseReference myCourses=firebasedb.child("data").child("colleges").child(c).child(b).child("course_list");
         Spinnercourse=findViewById(R.id.course);
         course_list.clear();
-        myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
+        myCourses.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 course_list.clear();
@@ -240,10 +240,10 @@ public class CollectData extends AppCompatActivity {
         String cs=Util.makedbString(course);
         // Path: data/colleges/<college>/<batch>/<course>/branch_list. Branch is the last level, so
         // its loader is the one that reveals the form.
-        DatabaseReference myColleges=firebasedb.child("data").child("colleges").child(c).child(b).child(cs).child("branch_list");
+        DatabaseReference myBranches=firebasedb.child("data").child("colleges").child(c).child(b).child(cs).child("branch_list");
         Spinnerbranch=findViewById(R.id.branch);
         branch_list.clear();
-        myColleges.addListenerForSingleValueEvent(new ValueEventListener() {
+        myBranches.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 branch_list.clear();

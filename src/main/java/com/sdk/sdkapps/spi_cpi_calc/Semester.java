@@ -36,7 +36,7 @@ public class Semester extends AppCompatActivity {
     String sem;
     SemRecycleViewItem item;
     List<SemRecycleViewItem> itemList=new ArrayList<>();
-    Integer Total_credits,Total_sem_credits;
+    Integer Total_credits_scored,Total_sem_credits;
     Double SPI;
     List<String> grades=new ArrayList<>();
     private DatabaseReference firebasedb;
@@ -105,7 +105,7 @@ public class Semester extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Reset on every press so repeated taps don't add onto the previous result.
-                Total_credits=0;
+                Total_credits_scored=0;
                 Total_sem_credits=0;
                 grades.clear();
                 for(int i=0;i<itemList.size();i++)
@@ -124,7 +124,7 @@ public class Semester extends AppCompatActivity {
                     Log.d("credits",Integer.toString(credits));
                     // Credit-weighted sum. For example, 4 credits at 9 plus 3 credits at 8 gives
                     // 60 over 7 credits, an SPI of about 8.57.
-                    Total_credits=Total_credits+(grade)*(credits);
+                    Total_credits_scored=Total_credits_scored+(grade)*(credits);
                     Total_sem_credits=Total_sem_credits+(credits);
 
 
@@ -133,12 +133,12 @@ public class Semester extends AppCompatActivity {
                 if(Total_sem_credits==0)
                     return;
                 // Left unrounded here; only the CPI goes through decimalFormatter.
-                SPI=((double)Total_credits)/Total_sem_credits;
+                SPI=((double)Total_credits_scored)/Total_sem_credits;
 
                 if(save.isChecked())
                 {
                     //saving the details
-                    SemesterSaveItem s=new SemesterSaveItem(Total_sem_credits,Total_credits,grades);
+                    SemesterSaveItem s=new SemesterSaveItem(Total_sem_credits,Total_credits_scored,grades);
 
                     Gson gson=new Gson();
                     String json=gson.toJson(s);
