@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -25,7 +26,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class CollectDataTest {
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("file", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("file", Context.MODE_PRIVATE);
     }
 
     /** Taps the item at index in the spinner's drop-down, which leaves out the current pick. */
