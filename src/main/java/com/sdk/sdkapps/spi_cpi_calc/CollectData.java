@@ -114,6 +114,14 @@ public class CollectData extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
+    /**
+     * A failed read at any level stops the loading spinner and shows the database's message.
+     */
+    private void showReadError(DatabaseError databaseError) {
+        relativeLayoutprogress.setVisibility(View.GONE);
+        Toast.makeText(CollectData.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
+    }
+
     private void getColleges(){
 
         // Each child of data/college_list is read as one college name.
@@ -142,8 +150,7 @@ public class CollectData extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                relativeLayoutprogress.setVisibility(View.GONE);
-                Toast.makeText(CollectData.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
+                showReadError(databaseError);
             }
         });
 
@@ -184,8 +191,7 @@ public class CollectData extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                relativeLayoutprogress.setVisibility(View.GONE);
-                Toast.makeText(CollectData.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
+                showReadError(databaseError);
             }
         });
         Spinnerbatch.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
@@ -221,8 +227,7 @@ public class CollectData extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                relativeLayoutprogress.setVisibility(View.GONE);
-                Toast.makeText(CollectData.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
+                showReadError(databaseError);
             }
         });
         Spinnercourse.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
@@ -261,8 +266,7 @@ public class CollectData extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                relativeLayoutprogress.setVisibility(View.GONE);
-                Toast.makeText(CollectData.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
+                showReadError(databaseError);
             }
         });
         // Picking a branch only shows a snackbar. The branch index is read when Submit is pressed.
